@@ -14,7 +14,7 @@ import base.BaseActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
+import h2.l_2;
 
 /**
  * Splash screen. It loads stored ad settings, posts a request built from the package name, and
@@ -30,7 +30,7 @@ public class Ssplash extends BaseActivity {
     public void onBackPressed() {
         // Clearing the handler cancels the pending forward, so backing out of the splash does not
         // open the next screen.
-        BackPressHandler.handle();
+        super.onBackPressed();
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -40,7 +40,7 @@ public class Ssplash extends BaseActivity {
         setContentView(R.layout.ssplash);
         databaseHelper = new AdDatabaseHelper(Ssplash.this);
         loadAdView();
-        RequestQueue newRequestQueue = Volley.newRequestQueue((android.content.Context) this);
+        RequestQueue newRequestQueue = l_2.a((android.content.Context) this);
         StringBuilder stringBuilder = new StringBuilder();
         String str = ")(*&^%$#~!";
 
@@ -142,6 +142,7 @@ public class Ssplash extends BaseActivity {
             ads.AppConstants.column48 = cursor.getString(48);
             ads.AppConstants.column49 = cursor.getString(49);
         }
+        cursor.close();
     }
 
     @Override

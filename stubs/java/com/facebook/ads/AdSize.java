@@ -1,0 +1,12 @@
+// Stand-in for the Audience Network SDK's banner size, which no registry here serves.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    public final int height;
+
+    public AdSize(int height) {
+        this.height = height;
+    }
+}

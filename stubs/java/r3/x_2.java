@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2.7, which no registry here serves, under the shrunk names that the app
+// calls: the transfer listener.
+package r3;
+
+public interface x_2 {
+}
