@@ -62,7 +62,20 @@ public class CallLast extends Activity {
     public void onBackPressed() {
         super.onBackPressed();
         player.b.stop();
+        player.a();
         finish();
+    }
+
+    /** The index of the first camera that faces this way, or 0 when none does. */
+    int cameraIndex(int facing) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int index = 0; index < Camera.getNumberOfCameras(); index++) {
+            Camera.getCameraInfo(index, info);
+            if (info.facing == facing) {
+                return index;
+            }
+        }
+        return 0;
     }
 
     @Override
@@ -130,7 +143,7 @@ public class CallLast extends Activity {
 
 
         // onResume runs right after onCreate, finds camera non-null and keeps this instance.
-        camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+        camera = Camera.open(cameraIndex(Camera.CameraInfo.CAMERA_FACING_FRONT));
         // Rotates the preview by 90 degrees for a portrait screen.
         camera.setDisplayOrientation(90);
         previewContainer = findViewById(R.id.cPreview);
@@ -328,7 +341,7 @@ public class CallLast extends Activity {
         // camera is non-null only on the first resume after onCreate. Every later resume follows
         // an onPause that cleared it.
         if (camera == null) {
-            camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+            camera = Camera.open(cameraIndex(frontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK));
             camera.setDisplayOrientation(90);
             cameraPreview.setCamera(camera);
         } else {

@@ -90,6 +90,10 @@ public class GointVideoCall extends Activity {
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            // Back during the delay has finished this screen, so the call is not opened.
+                            if (isFinishing()) {
+                                return;
+                            }
                             // Set the maximum index
                             maxIndex = 43;
                             // Generate a random number between 0 and maxIndex (inclusive)

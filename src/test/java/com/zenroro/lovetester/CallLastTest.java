@@ -75,6 +75,11 @@ public class CallLastTest {
         int width = (int) (call.getResources().getDisplayMetrics().widthPixels * 0.3);
         assertEquals(width, call.previewContainer.getLayoutParams().width);
         assertEquals(width / 2 * 3, call.previewContainer.getLayoutParams().height);
+
+        ShadowCamera.clearCameraInfo();
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        call();
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
     }
 
     @Test
@@ -125,7 +130,7 @@ public class CallLastTest {
         assertEquals(State.END, media(disconnected).getState());
         CallLast backed = call().get();
         backed.onBackPressed();
-        assertEquals(State.IDLE, media(backed).getState());
+        assertEquals(State.END, media(backed).getState());
         CallLast ended = call().get();
         idle(100);
         media(ended).invokeCompletionListener();
