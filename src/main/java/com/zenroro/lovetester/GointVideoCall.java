@@ -15,7 +15,7 @@ import listeners.ThumbsErrorListener;
 import listeners.ThumbsRequest;
 import listeners.ThumbsSuccessListener;
 
-import h2.l_2;
+import com.android.volley.toolbox.Volley;
 
 import ads.AppConstants;
 
@@ -67,7 +67,7 @@ public class GointVideoCall extends Activity {
         // endpoint is set by the instance initializer below, which runs before onCreate, so it is
         // not null here.
         Log.d("gggg", "getThumbsList_glitter: " + ThumbsHelper.buildUrl(endpoint));
-        l_2.a(this).a(new ThumbsRequest(this, 0, ThumbsHelper.buildUrl(endpoint), new ThumbsSuccessListener(this), new ThumbsErrorListener(this)));
+        Volley.newRequestQueue(this).add(new ThumbsRequest(this, 0, ThumbsHelper.buildUrl(endpoint), new ThumbsSuccessListener(this), new ThumbsErrorListener(this)));
 
         // 5000 ms total with a tick every 1000 ms. The integer division truncates, so 4999 ms
         // shows as "4".

@@ -14,7 +14,7 @@ import base.BaseActivity;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import h2.l_2;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Splash screen. It loads stored ad settings, posts a request built from the package name, and
@@ -40,7 +40,7 @@ public class Ssplash extends BaseActivity {
         setContentView(R.layout.ssplash);
         databaseHelper = new AdDatabaseHelper(Ssplash.this);
         loadAdView();
-        RequestQueue newRequestQueue = l_2.a((android.content.Context) this);
+        RequestQueue requestQueue = Volley.newRequestQueue(this);
         StringBuilder stringBuilder = new StringBuilder();
         String str = ")(*&^%$#~!";
 
@@ -71,7 +71,7 @@ public class Ssplash extends BaseActivity {
         // Method 1 is Volley's POST. The listeners receive this activity so they can act on the
         // response.
         StringRequest stringRequest = new StringRequest(1, stringBuilder.toString(), listener, errorListener);
-        newRequestQueue.add(stringRequest);
+        requestQueue.add(stringRequest);
         Window window = getWindow();
         // These values are FLAG_TRANSLUCENT_STATUS, which is cleared, and
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which is set. setStatusBarColor only has an effect
