@@ -1,13 +1,13 @@
 package base;
 
-import d.f_2;
+import android.app.Activity;
 
 import permission.PermissionHelper;
 
 /**
  * Base of the splash and the main screen. It takes part in runtime permission requests.
  */
-public class BaseActivity extends f_2 implements PermissionHelper.RequestCodeValidator, PermissionHelper.ResultCallback {
+public class BaseActivity extends Activity implements PermissionHelper.RequestCodeValidator, PermissionHelper.ResultCallback {
 
     /** Request codes share their int with other bits, so only the lower 16 bits may be used. */
     @Override

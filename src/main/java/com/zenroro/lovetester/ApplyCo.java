@@ -1,17 +1,16 @@
 package com.zenroro.lovetester;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import d.f_2;
-
 /**
  * Privacy consent. Accepting stores the choice, so that the splash goes straight to Play from
  * then on, and opens Play.
  */
-public class ApplyCo extends f_2 {
+public class ApplyCo extends Activity {
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {

@@ -1,10 +1,9 @@
 package com.zenroro.lovetester;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-
-import d.f_2;
 
 import ads.AdLauncher;
 
@@ -12,7 +11,7 @@ import ads.AdLauncher;
  * The screen that start opens. Its control opens the next screen, the Party menu, through
  * AdLauncher.
  */
-public class Body extends f_2 {
+public class Body extends Activity {
     public AdLauncher launcher;
 
     public Class<?> nextScreen() {

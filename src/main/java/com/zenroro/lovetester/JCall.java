@@ -1,5 +1,6 @@
 package com.zenroro.lovetester;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,8 +9,6 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.facebook.ads.NativeAd;
-
-import d.f_2;
 
 import dialogs.LoadingDialog;
 
@@ -23,7 +22,7 @@ import ads.AppConstants;
  * Loads a native ad. "Continue" shows a loading dialog for 1.5 s and then opens GointVideoCall
  * through AdLauncher.
  */
-public class JCall extends f_2 {
+public class JCall extends Activity {
     public AdLauncher launcher;
 
     @Override

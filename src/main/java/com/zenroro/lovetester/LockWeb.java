@@ -1,18 +1,17 @@
 package com.zenroro.lovetester;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-
-import d.f_2;
 
 import ads.AppConstants;
 
 /**
  * Shows AppConstants.webUrl in a WebView with JavaScript on, behind a blocking progress dialog.
  */
-public class LockWeb extends f_2 {
+public class LockWeb extends Activity {
 
 
     public WebView webView;

@@ -1,13 +1,12 @@
 package com.zenroro.lovetester;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
-
-import d.f_2;
 
 import dialogs.LoadingDialog;
 
@@ -18,7 +17,7 @@ import ads.AdLauncher;
  * Menu with three tiles. Each shows a 1.5 s loading dialog and then opens CallCate through
  * AdLauncher.
  */
-public class Party extends f_2 {
+public class Party extends Activity {
     public AdLauncher launcher;
 
     @Override
