@@ -1,6 +1,6 @@
 package app.events;
 
-import java.util.HashMap;
+import java.util.Map;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ScheduledExecutorService;
@@ -41,7 +41,7 @@ public final class BoundedEventQueue implements EventSink {
       // silently while it stays true.
       if (!overflowReported.getAndSet(true)) {
         Event dropEvent = Event.of("dropped_event");
-        HashMap<String, String> attributes = (HashMap) event.getAttributes();
+        Map<String, String> attributes = event.getAttributes();
         // carry the dropped event's action over to the notice
         if (attributes.containsKey("action")) {
           dropEvent.attributes.put("dropped_action", attributes.get("action"));

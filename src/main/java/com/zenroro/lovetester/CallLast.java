@@ -33,8 +33,6 @@ import r3.k_2;
 import r3.m_2;
 import r3.x_2;
 
-import s3.r_2;
-
 /**
  * Plays the media URL passed in the "Random" extra full screen, with a small camera preview
  * overlaid. The camera is held from creation or resume until onPause releases it.
@@ -108,7 +106,6 @@ public class CallLast extends Activity {
 
         bandwidthMeter = new k_2();
 
-        int playerUtilValue = r_2.a;
         // "?" stays as the version name if the package lookup fails, so the user agent is still
         // built.
         String versionName = "?";
@@ -133,7 +130,7 @@ public class CallLast extends Activity {
 
 
         c_2 trackSelector = new c_2(bandwidthMeter);
-        // 2. Create the player
+        // Create the player
         player =
                 new b0_2(new f_2(CallLast.this), trackSelector, new n2.d_2());
         playerView.setPlayer(player);

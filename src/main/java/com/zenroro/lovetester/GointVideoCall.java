@@ -47,7 +47,7 @@ public class GointVideoCall extends Activity {
         TWriter countdown = findViewById(R.id.countdown);
 
         // Set the text to be typed
-        String textToType = new String("Connecting...");
+        String textToType = "Connecting...";
         // Set the delay between each character (optional)
         countdown.setCharacterDelay(280L); // 280 milliseconds delay
         // Set the text to be typed and start the animation
@@ -97,10 +97,10 @@ public class GointVideoCall extends Activity {
                             // Set the maximum index
                             maxIndex = 43;
                             // Generate a random number between 0 and maxIndex (inclusive)
-                            randomIndex = new Random().nextInt(maxIndex + 0 + 1) + 0;
+                            randomIndex = new Random().nextInt(maxIndex + 1);
                             navigating = false;
                             Intent intent = new Intent(GointVideoCall.this, CallLast.class);
-                            intent.putExtra("Random", mediaUrls.get(randomIndex).toString());
+                            intent.putExtra("Random", mediaUrls.get(randomIndex));
                             startActivity(intent);
                             // Finishing means Back from CallLast does not return to this screen.
                             finish();

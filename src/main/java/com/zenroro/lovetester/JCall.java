@@ -40,7 +40,7 @@ public class JCall extends Activity {
                         .withAdListener(nativeAdListener)
                         .build());
         // AdTimeoutTask runs after 900000 ms, which is 15 minutes, on the main thread.
-        new android.os.Handler(Looper.getMainLooper())
+        new Handler(Looper.getMainLooper())
                 .postDelayed(
                         new AdTimeoutTask(JCall.this),
                         900000);

@@ -58,9 +58,7 @@ public class Ssplash extends BaseActivity {
             str2 = str2 + ("0123456789ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz@:/.=?_").substring(str.indexOf(substring.charAt(0)), (str.indexOf(substring.charAt(0)) + 1));
         }
 
-        String str3 = str2;
-
-        stringBuilder.append(str3);
+        stringBuilder.append(str2);
         // The request URL is the decoded prefix followed directly by the package name, with no
         // separator added here.
         stringBuilder.append(getPackageName());
