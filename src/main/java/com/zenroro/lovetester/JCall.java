@@ -1,6 +1,7 @@
 package com.zenroro.lovetester;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -51,7 +52,7 @@ public class JCall extends Activity {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(JCall.this, R.anim.click_zoom));
                 final LoadingDialog dialog = new LoadingDialog(JCall.this);
-                dialog.setStyle(1);
+                dialog.setStyle(ProgressDialog.STYLE_HORIZONTAL);
                 dialog.setLabel("Please wait");
                 dialog.animationSpeed = 100;
                 dialog.showLoading();

@@ -1,6 +1,7 @@
 package com.zenroro.lovetester;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,7 +37,7 @@ public class Party extends Activity {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(Party.this, R.anim.click_zoom));
                 final LoadingDialog dialog = new LoadingDialog(Party.this);
-                dialog.setStyle(1);
+                dialog.setStyle(ProgressDialog.STYLE_HORIZONTAL);
                 dialog.setLabel("Please wait");
                 dialog.animationSpeed = 100;
                 dialog.showLoading();
@@ -64,7 +65,7 @@ public class Party extends Activity {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(Party.this, R.anim.click_zoom));
                 final LoadingDialog dialog = new LoadingDialog(Party.this);
-                dialog.setStyle(1);
+                dialog.setStyle(ProgressDialog.STYLE_HORIZONTAL);
                 dialog.setLabel("Please wait");
                 dialog.animationSpeed = 100;
                 dialog.showLoading();
@@ -89,7 +90,7 @@ public class Party extends Activity {
             public void onClick(View v) {
                 v.startAnimation(AnimationUtils.loadAnimation(Party.this, R.anim.click_zoom));
                 final LoadingDialog dialog = new LoadingDialog(Party.this);
-                dialog.setStyle(1);
+                dialog.setStyle(ProgressDialog.STYLE_HORIZONTAL);
                 dialog.setLabel("Please wait");
                 dialog.animationSpeed = 100;
                 dialog.showLoading();

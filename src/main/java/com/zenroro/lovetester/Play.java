@@ -1,5 +1,6 @@
 package com.zenroro.lovetester;
 
+import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class Play extends BaseActivity {
                 // both permissions are granted.
                 if (i2 + i3 == 0) {
                     final progress.LoadingDialog loadingDialog = new progress.LoadingDialog(Play.this);
-                    loadingDialog.setStyle(1);
+                    loadingDialog.setStyle(ProgressDialog.STYLE_HORIZONTAL);
                     loadingDialog.setLabel("Please wait");
                     loadingDialog.maxProgress = 100;
                     loadingDialog.show();
@@ -119,7 +120,7 @@ public class Play extends BaseActivity {
                                     + Arrays.toString(permissions) + " must not contain null or empty values");
                         }
                     }
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (Play.this instanceof PermissionHelper.RequestCodeValidator) {
                             // Request code 123 must match the check in onRequestPermissionsResult,
                             // or the result is ignored.
@@ -180,7 +181,7 @@ public class Play extends BaseActivity {
                 // The settings dialog appears only when neither permission would show a rationale.
                 // After a denial, that means the system will no longer prompt for either, so the
                 // user has to enable them by hand.
-                if (strArr.length > 1 && Build.VERSION.SDK_INT >= 23 && !shouldShowRequestPermissionRationale(strArr[0]) && !shouldShowRequestPermissionRationale(strArr[1])) {
+                if (strArr.length > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(strArr[0]) && !shouldShowRequestPermissionRationale(strArr[1])) {
                     new androidx.appcompat.app.AlertDialog.Builder(Play.this).setTitle("Change Permissions in Settings").setMessage("Click SETTINGS to Manually Set\n\nPermission needed for use this app").setCancelable(false).setPositiveButton("SETTINGS", new android.content.DialogInterface.OnClickListener() {
                         public void onClick(android.content.DialogInterface dialogInterface, int i) {
                             android.content.Intent intent = new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -11,6 +12,7 @@ import ads.AdDatabaseHelper;
 
 import base.BaseActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
@@ -66,16 +68,13 @@ public class Ssplash extends BaseActivity {
         Response.Listener<String> listener = new listeners.SplashRequestSuccessListener(this);
         Response.ErrorListener errorListener = new listeners.SplashRequestErrorListener(this);
 
-        // Method 1 is Volley's POST. The listeners receive this activity so they can act on the
-        // response.
-        StringRequest stringRequest = new StringRequest(1, stringBuilder.toString(), listener, errorListener);
+        // The listeners receive this activity so they can act on the response.
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, stringBuilder.toString(), listener, errorListener);
         requestQueue.add(stringRequest);
         Window window = getWindow();
-        // These values are FLAG_TRANSLUCENT_STATUS, which is cleared, and
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, which is set. setStatusBarColor only has an effect
-        // once both are applied.
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
+        // setStatusBarColor only has an effect once both flags are applied.
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, R.color.splash));
 
     }
