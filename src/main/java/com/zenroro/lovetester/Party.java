@@ -28,9 +28,9 @@ public class Party extends Activity {
         launcher = new AdLauncher(Party.this);
 
         // The banner goes into the adMobView11 container from the party layout.
-        RelativeLayout view = findViewById(R.id.adMobView11);
-        AdBanner adMobView = new AdBanner(Party.this, view);
-        adMobView.load();
+        RelativeLayout adContainer = findViewById(R.id.adMobView11);
+        AdBanner adBanner = new AdBanner(Party.this, adContainer);
+        adBanner.load();
 
         findViewById(R.id.hot).setOnClickListener(new View.OnClickListener() {
             @Override

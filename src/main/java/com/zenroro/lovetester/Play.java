@@ -90,11 +90,11 @@ public class Play extends BaseActivity {
             @Override
             public void onClick(android.view.View view) {
                 view.startAnimation(android.view.animation.AnimationUtils.loadAnimation(Play.this, R.anim.click_zoom));
-                int i2 = ContextCompat.checkSelfPermission(Play.this, android.Manifest.permission.CAMERA);
-                int i3 = ContextCompat.checkSelfPermission(Play.this, android.Manifest.permission.RECORD_AUDIO);
+                int cameraPermission = ContextCompat.checkSelfPermission(Play.this, android.Manifest.permission.CAMERA);
+                int audioPermission = ContextCompat.checkSelfPermission(Play.this, android.Manifest.permission.RECORD_AUDIO);
                 // PERMISSION_GRANTED is 0 and PERMISSION_DENIED is -1, so the sum is 0 only when
                 // both permissions are granted.
-                if (i2 + i3 == 0) {
+                if (cameraPermission + audioPermission == 0) {
                     final progress.LoadingDialog loadingDialog = new progress.LoadingDialog(Play.this);
                     loadingDialog.setStyle(ProgressDialog.STYLE_HORIZONTAL);
                     loadingDialog.setLabel("Please wait");
@@ -172,18 +172,18 @@ public class Play extends BaseActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 123) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 123) {
             // An empty result array means the request was interrupted, and it is treated as a
             // denial. Otherwise both entries must be 0, which means both were granted.
-            if (iArr.length <= 0 || iArr[0] + iArr[1] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] + grantResults[1] != 0) {
                 // The settings dialog appears only when neither permission would show a rationale.
                 // After a denial, that means the system will no longer prompt for either, so the
                 // user has to enable them by hand.
-                if (strArr.length > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(strArr[0]) && !shouldShowRequestPermissionRationale(strArr[1])) {
+                if (permissions.length > 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !shouldShowRequestPermissionRationale(permissions[0]) && !shouldShowRequestPermissionRationale(permissions[1])) {
                     new androidx.appcompat.app.AlertDialog.Builder(Play.this).setTitle("Change Permissions in Settings").setMessage("Click SETTINGS to Manually Set\n\nPermission needed for use this app").setCancelable(false).setPositiveButton("SETTINGS", new android.content.DialogInterface.OnClickListener() {
-                        public void onClick(android.content.DialogInterface dialogInterface, int i) {
+                        public void onClick(android.content.DialogInterface dialog, int which) {
                             android.content.Intent intent = new android.content.Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
                             startActivityForResult(intent, 1000);
